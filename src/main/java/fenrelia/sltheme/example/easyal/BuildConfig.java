@@ -1,0 +1,6 @@
+package fenrelia.sltheme.example.easyal;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
