@@ -18,26 +18,26 @@ import com.google.android.gms.ads.InterstitialAd;
  * themes and a back press that asks before leaving.
  */
 public class MainActivityNew extends Activity {
-    private AdView AdView;
-    private InterstitialAd Interstitial;
+    private AdView adView;
+    private InterstitialAd interstitial;
     private boolean doubleBackToExitPressedOnce = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        AdView = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
         .addTestDevice("")
         .build();
-        AdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         // The interstitial is loaded once here, so the Close buttons show it only if this single
         // request has finished loading.
-        Interstitial = new InterstitialAd(this);
-        Interstitial.setAdUnitId(getResources().getString(R.string.ads_fill));
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getResources().getString(R.string.ads_fill));
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        Interstitial.loadAd(adRequest1);
+        interstitial.loadAd(adRequest1);
     }
     
     /**
@@ -46,14 +46,14 @@ public class MainActivityNew extends Activity {
      */
     @Override
     public void onPause() {
-        AdView.pause();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AdView.resume();
+        adView.resume();
     }
 
     /**
@@ -62,7 +62,7 @@ public class MainActivityNew extends Activity {
      */
     @Override
     public void onDestroy() {
-        AdView.destroy();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -87,8 +87,8 @@ public class MainActivityNew extends Activity {
         builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // When the ad has not loaded yet, the activity closes without showing it.
-                if (Interstitial.isLoaded()) {
-                    Interstitial.show();
+                if (interstitial.isLoaded()) {
+                    interstitial.show();
                 }
                 finish();
             }
@@ -182,8 +182,8 @@ public class MainActivityNew extends Activity {
         });
         builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                if (Interstitial.isLoaded()) {
-                    Interstitial.show();
+                if (interstitial.isLoaded()) {
+                    interstitial.show();
                 }
                 finish();
             }
